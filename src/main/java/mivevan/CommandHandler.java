@@ -1,0 +1,85 @@
+package mivevan;
+
+/**
+ * Runs menu commands on a key code that has already been translated, so it expects -5, -6 and -7
+ * as produced by PlatformKeys.
+ */
+final class CommandHandler {
+
+    GameCanvas game;
+    ListMenu menu;
+    int selection;
+    String[] labels;
+    boolean ready = false;
+
+    public CommandHandler(GameCanvas g) {
+        this.game = g;
+    }
+
+    public final void handleCommand(int data) {
+        // The menu sees the key before the selection is read, so the selection reflects this same
+        // key.
+        menu.handleKey(data);
+        switch (data) {
+            // Left soft key or fire.
+            case -6:
+            case -5:
+
+                // Menu entries: 0 leads to state 8, 1 to help, 2 to about, 3 toggles sound and 4
+                // to the exit prompt. Any other index does nothing.
+                switch (menu.getSelected()) {
+                    case 3:
+                        // The label is updated to match the new muted state. While muted is true,
+                        // sound_play(2) is still called.
+                        if (game.sound.muted == false) {
+                            labels[3] = "Sound Off";
+                            game.sound.muted = true;
+                            game.sound.sound_play(2);
+                        } else {
+                            labels[3] = "Sound On";
+                            game.sound.sound_stop();
+                            game.sound.muted = false;
+                        }
+                        break;
+                    case 0:
+                        game.state = 8;
+                        game.screen.loadImage();
+                        break;
+                    case 1:
+
+                        game.state = 5;
+                        game.form.loadImage();
+                        game.form.separator = "HELP";
+                        // The alternateHelp flag selects which help text is shown.
+                        if (!game.alternateHelp) game.form.setText(MenuText.texts[3]);
+                        else game.form.setText(MenuText.texts[4]);
+                        break;
+                    case 2:
+                        game.state = 6;
+                        game.form.loadImage();
+                        game.form.separator = "About Us";
+                        game.form.setText(MenuText.texts[2]);
+
+                        break;
+                    case 4:
+                        game.state = 4;
+                        game.form.loadImage();
+                        game.form.separator = "Exit App";
+                        game.form.setText(MenuText.texts[1]);
+                        break;
+                }
+                break;
+            // Right soft key.
+            case -7:
+                // The right soft key opens the exit prompt from any selection, the same as menu
+                // entry 4.
+                game.state = 4;
+                game.form.loadImage();
+                game.form.separator = "Exit App";
+                game.form.setText(MenuText.texts[1]);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package mivevan;
+
+/**
+ * This class has no members.
+ */
+public final class Placeholder {
+}
