@@ -9,8 +9,8 @@ final class CommandHandler {
     GameCanvas game;
     ListMenu menu;
     int selection;
-    String[] labels;
-    boolean ready = false;
+    String[] items;
+    boolean enabled = false;
 
     public CommandHandler(GameCanvas g) {
         this.game = g;
@@ -32,18 +32,18 @@ final class CommandHandler {
                         // The label is updated to match the new muted state. While muted is true,
                         // sound_play(2) is still called.
                         if (game.sound.muted == false) {
-                            labels[3] = "Sound Off";
+                            items[3] = "Sound Off";
                             game.sound.muted = true;
                             game.sound.sound_play(2);
                         } else {
-                            labels[3] = "Sound On";
+                            items[3] = "Sound On";
                             game.sound.sound_stop();
                             game.sound.muted = false;
                         }
                         break;
                     case 0:
                         game.state = 8;
-                        game.screen.loadImage();
+                        game.screen.loadImages();
                         break;
                     case 1:
 

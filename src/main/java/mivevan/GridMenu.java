@@ -358,14 +358,14 @@ public final class GridMenu {
                     } catch (Exception e) {
                     }
                     try {
-                        if (assets.ball == null) {
-                            assets.ball = Image.createImage("/ball.png");
+                        if (assets.sheet == null) {
+                            assets.sheet = Image.createImage("/ball.png");
                         }
                     } catch (Exception e) {
                     }
                     try {
-                        if (assets.selection == null) {
-                            assets.selection = Image.createImage("/selection.png");
+                        if (assets.plainImage == null) {
+                            assets.plainImage = Image.createImage("/selection.png");
                         }
                     } catch (Exception e) {
                     }
@@ -376,8 +376,8 @@ public final class GridMenu {
                     } catch (Exception e) {
                     }
                     try {
-                        if (assets.blast == null) {
-                            assets.blast = Image.createImage("/blast.png");
+                        if (assets.wideSheet == null) {
+                            assets.wideSheet = Image.createImage("/blast.png");
                         }
                     } catch (Exception e) {
                     }

@@ -309,12 +309,12 @@ public final class ListMenu {
 	}
 
 	public final void setSelected(int value) {
-		// set the selected option in the list to the
-		// number supplied as parameter
-		// if the option number is less than the number
+		// select the option in the visible row supplied as
+		// parameter (a row relative to firstVisible, as indexAt
+		// returns) if the row is less than the number
 		// of visible options in the list
 		if (value < visibleCount) {
-			selected = value;
+			selected = firstVisible + value;
 		}
 	}
 }

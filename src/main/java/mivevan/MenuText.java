@@ -7,7 +7,7 @@ public final class MenuText {
      * the same rules, one with key controls and one with touch controls, so a rule change belongs
      * in both.
      */
-    public static final String[] messages = {
+    public static final String[] texts = {
         "Do You want to Enable Sound?",
         "Do you really want to exit?",
         "Developed By:\r  Northwind Puzzle Works Ltd, Sampletown\rApplication Name:\rTwinkle Twinkle\rVersion No.: 1.0",

@@ -50,7 +50,8 @@ public final class TextForm {
 		// the reference of canvas is stored for further use.
 		this.canvas = canvas;
 		this.width = 250;
-		this.height = 180;
+		// 180 on a 320 pixel high screen, and as much more on a taller one.
+		this.height = canvas.screenHeight * 9 / 16;
 		this.leftX =20;
 		this.topY = 40;
 		// The heading sits two font lines above the text area.
