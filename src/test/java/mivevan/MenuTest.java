@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 /**
@@ -21,6 +23,20 @@ public class MenuTest {
         assertEquals(480, canvas.width);
         assertEquals(640, canvas.screenHeight);
         assertTrue(Game.startText.contains(MenuText.texts[0].trim()));
+
+        // The prompt is drawn in the middle of the 480x640 screen.
+        synchronized (canvas) {
+            canvas.state = 1;
+        }
+        Image image = Image.createImage(480, 640);
+        canvas.paint(image.getGraphics());
+        int[] band = new int[480 * 40];
+        image.getRGB(band, 0, 480, 0, 250, 480, 40);
+        boolean drawn = false;
+        for (int pixel : band) {
+            drawn |= (pixel & 0xFFFFFF) == FontUtil.textColor;
+        }
+        assertTrue(drawn);
 
         Game.menu(-7);
         assertTrue(canvas.sound.muted);
