@@ -29,16 +29,16 @@ final class CommandHandler {
                 // to the exit prompt. Any other index does nothing.
                 switch (menu.getSelected()) {
                     case 3:
-                        // The label is updated to match the new muted state. While muted is true,
-                        // sound_play(2) is still called.
+                        // The label is updated to match the new muted state. Muting stops the
+                        // sound that plays, and unmuting plays sound 2.
                         if (game.sound.muted == false) {
                             items[3] = "Sound Off";
                             game.sound.muted = true;
-                            game.sound.sound_play(2);
+                            game.sound.sound_stop();
                         } else {
                             items[3] = "Sound On";
-                            game.sound.sound_stop();
                             game.sound.muted = false;
+                            game.sound.sound_play(2);
                         }
                         break;
                     case 0:

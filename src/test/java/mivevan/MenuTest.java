@@ -5,9 +5,14 @@ import static mivevan.Game.key;
 import static mivevan.Game.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 import org.junit.Test;
 
@@ -108,5 +113,15 @@ public class MenuTest {
         assertFalse(canvas.sound.muted);
         assertEquals("Sound On", canvas.menuData.items[3]);
         assertEquals(3, canvas.state);
+
+        // Muting stops the sound that is playing.
+        boolean[] closed = {false};
+        Field player = SoundPlayer.class.getDeclaredField("player");
+        player.setAccessible(true);
+        player.set(canvas.sound, Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
+                (proxy, method, args) -> closed[0] |= method.getName().equals("close")));
+        key(-5);
+        assertTrue(closed[0]);
+        assertNull(player.get(canvas.sound));
     }
 }
