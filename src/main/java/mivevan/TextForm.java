@@ -171,8 +171,9 @@ public final class TextForm {
 	 */
 	public final void setText(String text) {
 		int startIndex= 0, currentLength = 0, wordLength =0;
-		// This local hides the field margin. Wrapping is done at width+leftX, which is 270 pixels.
-		int margin =width+leftX;
+		// This local hides the field margin. Wrapping is done at the form's width, so lines drawn
+		// from leftX end at its right edge.
+		int margin =width;
 		// set the index of first line currently being displayed
 		firstVisible = 0;
 		// set number of lines to 0

@@ -63,7 +63,7 @@ public class MenuPartsTest {
         String[] lines = Game.formText().split("\\|");
         assertTrue(lines.length > 2);
         for (String line : lines) {
-            assertTrue(line, FontUtil.stringWidth(line.trim(), FontUtil.lineSize) <= 270);
+            assertTrue(line, FontUtil.stringWidth(line.trim(), FontUtil.lineSize) <= 250);
             assertTrue(line, line.startsWith("word"));
         }
 
