@@ -444,7 +444,7 @@ public final class GridMenu {
                     selected += pageCols * (pageRows - 1);
 
                     if (selected >= pageEnd) {
-                        selected = pageEnd - pageCols;
+                        selected -= pageCols;
                     }
 
                 }
@@ -496,13 +496,13 @@ public final class GridMenu {
                     if (pageIndex < pageCount) {
                         scrollDirection = 0;
                     } else {
-                        scrollDirection = 1;
+                        scrollDirection = 3;
                     }
                 } else if (scrollX <= -cellWidth) {
                     if (pageIndex > 1) {
                         scrollDirection = 2;
                     } else {
-                        scrollDirection = 3;
+                        scrollDirection = 1;
                     }
                 }
             } else if (scrollX > 0) {

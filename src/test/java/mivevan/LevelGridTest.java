@@ -88,14 +88,14 @@ public class LevelGridTest {
         assertEquals(3, grid.scrollDirection);
         grid = select(0);
         release(grid, -60);
-        assertEquals(3, grid.scrollDirection);
+        assertEquals(1, grid.scrollDirection);
         grid = select(0);
         release(grid, 60);
         assertEquals(0, grid.scrollDirection);
         assertEquals(-1, grid.handlePointer(55, 55));
         grid = select(99);
         release(grid, 60);
-        assertEquals(1, grid.scrollDirection);
+        assertEquals(3, grid.scrollDirection);
         grid = select(99);
         release(grid, -60);
         assertEquals(2, grid.scrollDirection);
