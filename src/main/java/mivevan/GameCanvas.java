@@ -34,7 +34,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     // True while the player uses the pointer, false after a key: the help text and the level
     // grid's selection frame follow it.
     boolean alternateHelp;
-    boolean soundEnabled;
+    boolean usingPointer;
     // True while a menu item is pressed by the pointer.
     boolean selectionActive;
     boolean moved;
@@ -72,8 +72,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     synchronized void update() {
         switch (state) {
             case 2:
-                // The sound prompt was answered: yes sets paused, so sound plays.
-                sound.muted = !midlet.paused;
+                // The sound prompt was answered: yes sets soundWanted, so sound plays.
+                sound.muted = !midlet.soundWanted;
                 loadImages();
                 list = new ListMenu(this, 5);
                 menuData = new CommandHandler(this);
@@ -184,13 +184,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     protected void keyPressed(int keyCode) {
         alternateHelp = false;
-        soundEnabled = false;
+        usingPointer = false;
         handleKey(keys.translateKey(keyCode));
     }
 
     protected synchronized void pointerPressed(int x, int y) {
         alternateHelp = true;
-        soundEnabled = true;
+        usingPointer = true;
         moved = false;
         if (state == 3) {
             selectionActive = true;

@@ -188,7 +188,7 @@ public final class GridMenu {
                 g.drawImage(lockImage, cellX + cellWidth / 2, cellY + cellHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
             if (lvl == selected && selectionImage != null) {
-                if (!game.soundEnabled) {
+                if (!game.usingPointer) {
                     g.drawImage(selectionImage, cellX + cellWidth / 2, cellY + cellHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                 } else if (pressed) {
                     g.drawImage(selectionImage, cellX + cellWidth / 2, cellY + cellHeight / 2, Graphics.HCENTER | Graphics.VCENTER);

@@ -9,7 +9,7 @@ import javax.microedition.midlet.MIDlet;
 public final class StarsMIDlet extends MIDlet {
 
     // The sound prompt's answer: true after yes, false after no.
-    boolean paused;
+    boolean soundWanted;
     GameCanvas canvas;
 
     protected void startApp() {

@@ -293,9 +293,9 @@ public final class TextForm {
 				// right soft key
 				switch (canvas.state) {
 				case 1:
-						// In state 1 the right soft key clears paused before going to state 2, and
+						// In state 1 the right soft key clears soundWanted before going to state 2, and
 						// the left soft key sets it.
-						canvas.midlet.paused = false;
+						canvas.midlet.soundWanted = false;
 						canvas.state = 2;
 						return;
 				default:
@@ -314,7 +314,7 @@ public final class TextForm {
 				// left soft key or fire
 				switch (canvas.state) {
 				case 1:
-						canvas.midlet.paused = true;
+						canvas.midlet.soundWanted = true;
 						canvas.state = 2;
 						break;
 				case 4:
