@@ -159,9 +159,9 @@ public final class GridMenu {
      * @param g Graphics context
      * @param startIndex first level index to draw (inclusive, 0-based)
      * @param endIndex last level index to draw (exclusive, 0-based)
-     * @param pageOffsetPx horizontal page offset in screen widths
+     * @param pageOffset horizontal page offset in screen widths
      */
-    final void paintPage(Graphics g, int startIndex, int endIndex, int pageOffsetPx) {
+    final void paintPage(Graphics g, int startIndex, int endIndex, int pageOffset) {
         int col = 0;
         int row = 0;
         if (endIndex > levelCount) {
@@ -169,7 +169,7 @@ public final class GridMenu {
         }
         for (int lvl = startIndex; lvl < endIndex; ++lvl) {
             // scrollX is subtracted, so a positive drag moves the page to the left.
-            cellX = marginX + col * gapX + col * cellWidth + -scrollX + pageOffsetPx * game.width;
+            cellX = marginX + col * gapX + col * cellWidth + -scrollX + pageOffset * game.width;
             cellY = marginY + row * gapY + row * cellHeight;
             g.setColor(200, 100, 100);
             if (levelImage != null) {

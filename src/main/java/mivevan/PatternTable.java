@@ -1,17 +1,17 @@
 package mivevan;
 
 /**
- * Lookup of fixed 6-row by 5-column grids keyed by a selection number; every cell holds a value
+ * Lookup of fixed 6-row by 5-column grids keyed by level number; every cell holds a value
  * from 0 to 4.
  */
 public final class PatternTable {
 
     /**
      * Returns a new array on each call, so callers may modify the result without affecting later
-     * lookups. Only selections 41 to 60 are covered.
+     * lookups. Only levels 41 to 60 are covered.
      */
-    public static byte[][] getPattern(int selection) {
-        switch (selection) {
+    public static byte[][] getPattern(int level) {
+        switch (level) {
             case 41:
                 return new byte[][]{{1, 1, 0, 2, 0}, {3, 2, 1, 1, 4}, {4, 3, 4, 1, 0}, {4, 1, 1, 1, 3}, {4, 1, 4, 3, 1}, {1, 2, 3, 2, 4}};
             case 42:
@@ -24,7 +24,7 @@ public final class PatternTable {
                 return new byte[][]{{1, 2, 0, 1, 1}, {0, 2, 3, 1, 1}, {2, 4, 1, 1, 2}, {1, 2, 1, 4, 3}, {3, 2, 1, 0, 0}, {3, 4, 4, 0, 4}};
             case 46:
                 return new byte[][]{{1, 0, 0, 2, 2}, {3, 1, 0, 0, 0}, {1, 2, 3, 1, 3}, {3, 1, 3, 0, 1}, {4, 3, 0, 3, 1}, {1, 1, 3, 3, 2}};
-            // Selections 46 and 47 return grids with identical contents.
+            // Levels 46 and 47 return grids with identical contents.
             case 47:
                 return new byte[][]{{1, 0, 0, 2, 2}, {3, 1, 0, 0, 0}, {1, 2, 3, 1, 3}, {3, 1, 3, 0, 1}, {4, 3, 0, 3, 1}, {1, 1, 3, 3, 2}};
             case 48:
@@ -54,7 +54,7 @@ public final class PatternTable {
             case 60:
                 return new byte[][]{{2, 0, 3, 1, 4}, {3, 2, 4, 1, 3}, {0, 2, 0, 2, 0}, {2, 1, 0, 3, 2}, {4, 2, 2, 0, 1}, {3, 4, 0, 1, 0}};
         }
-        // Any selection outside 41 to 60 yields null, so callers must check before indexing rows.
+        // Any level outside 41 to 60 yields null, so callers must check before indexing rows.
         return null;
 
     }
