@@ -154,7 +154,7 @@ public final class Assets {
     private void leave() {
         canvas.state = 8;
         canvas.loadImages();
-        canvas.screen.loadImages();
+        canvas.levelGrid.loadImages();
     }
 
     private Tile tileAt(int col, int row) {

@@ -16,11 +16,11 @@ final class CommandHandler {
         this.game = g;
     }
 
-    public final void handleCommand(int data) {
+    public final void handleCommand(int key) {
         // The menu sees the key before the selection is read, so the selection reflects this same
         // key.
-        menu.handleKey(data);
-        switch (data) {
+        menu.handleKey(key);
+        switch (key) {
             // Left soft key or fire.
             case -6:
             case -5:
@@ -43,13 +43,13 @@ final class CommandHandler {
                         break;
                     case 0:
                         game.state = 8;
-                        game.screen.loadImages();
+                        game.levelGrid.loadImages();
                         break;
                     case 1:
 
                         game.state = 5;
                         game.form.loadImage();
-                        game.form.separator = "HELP";
+                        game.form.heading = "HELP";
                         // The alternateHelp flag selects which help text is shown.
                         if (!game.alternateHelp) game.form.setText(MenuText.texts[3]);
                         else game.form.setText(MenuText.texts[4]);
@@ -57,14 +57,14 @@ final class CommandHandler {
                     case 2:
                         game.state = 6;
                         game.form.loadImage();
-                        game.form.separator = "About Us";
+                        game.form.heading = "About Us";
                         game.form.setText(MenuText.texts[2]);
 
                         break;
                     case 4:
                         game.state = 4;
                         game.form.loadImage();
-                        game.form.separator = "Exit App";
+                        game.form.heading = "Exit App";
                         game.form.setText(MenuText.texts[1]);
                         break;
                 }
@@ -75,7 +75,7 @@ final class CommandHandler {
                 // entry 4.
                 game.state = 4;
                 game.form.loadImage();
-                game.form.separator = "Exit App";
+                game.form.heading = "Exit App";
                 game.form.setText(MenuText.texts[1]);
                 break;
             default:

@@ -27,7 +27,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     Progress progress = new Progress();
     Randomizer random = new Randomizer();
     Assets assets = new Assets(this);
-    GridMenu screen = new GridMenu(this);
+    GridMenu levelGrid = new GridMenu(this);
     TextForm form;
     ListMenu list;
     CommandHandler menuData;
@@ -86,7 +86,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 assets.update();
                 break;
             case 8:
-                screen.updatePage();
+                levelGrid.updatePage();
                 break;
         }
     }
@@ -142,12 +142,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 list.paint(g);
                 break;
             case 8:
-                screen.paintPage(g, screen.pageStart, screen.pageEnd, 0);
+                levelGrid.paintPage(g, levelGrid.pageStart, levelGrid.pageEnd, 0);
                 // While the page is dragged or slides, its neighbour comes in beside it.
-                if (screen.scrollX > 0 && screen.pageIndex < screen.pageCount) {
-                    screen.paintPage(g, screen.pageEnd, screen.pageEnd + screen.perPage, 1);
-                } else if (screen.scrollX < 0 && screen.pageIndex > 1) {
-                    screen.paintPage(g, screen.pageStart - screen.perPage, screen.pageStart, -1);
+                if (levelGrid.scrollX > 0 && levelGrid.pageIndex < levelGrid.pageCount) {
+                    levelGrid.paintPage(g, levelGrid.pageEnd, levelGrid.pageEnd + levelGrid.perPage, 1);
+                } else if (levelGrid.scrollX < 0 && levelGrid.pageIndex > 1) {
+                    levelGrid.paintPage(g, levelGrid.pageStart - levelGrid.perPage, levelGrid.pageStart, -1);
                 }
                 break;
         }
@@ -177,7 +177,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 assets.handleKey(key);
                 break;
             case 8:
-                screen.handleKey(key);
+                levelGrid.handleKey(key);
                 break;
         }
     }
@@ -195,15 +195,15 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (state == 3) {
             selectionActive = true;
         } else if (state == 8) {
-            screen.dragX = x;
-            screen.dragY = y;
-            screen.pressed = true;
+            levelGrid.dragX = x;
+            levelGrid.dragY = y;
+            levelGrid.pressed = true;
         }
     }
 
     protected synchronized void pointerDragged(int x, int y) {
         if (state == 8) {
-            screen.scrollX = screen.dragX - x;
+            levelGrid.scrollX = levelGrid.dragX - x;
         }
     }
 
@@ -232,7 +232,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 assets.pointer(x, y);
                 break;
             case 8:
-                screen.handlePointer(x, y);
+                levelGrid.handlePointer(x, y);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class TextForm {
 	int padding;
 	int margin;
 	// the heading drawn above the text
-	String separator=" ";
+	String heading=" ";
 	// a reference to the actual canvas object
 	GameCanvas canvas;
 
@@ -88,13 +88,13 @@ public final class TextForm {
 			// line, not at titleY.
 			case 1:
 			case 4:
-				FontUtil.drawText((Graphics)g, separator,
+				FontUtil.drawText((Graphics)g, heading,
 				canvas.screenWidth / 2, canvas.screenHeight / 4+FontUtil.lineSize,
 				Graphics.TOP | Graphics.HCENTER , 
 				FontUtil.lineSize, 3);
 				break;
 			default:
-				FontUtil.drawText((Graphics)g, separator, canvas.screenWidth / 2,
+				FontUtil.drawText((Graphics)g, heading, canvas.screenWidth / 2,
 				titleY, Graphics.TOP | Graphics.HCENTER, 
 				FontUtil.lineSize, 3);
 			}

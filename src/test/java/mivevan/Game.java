@@ -54,7 +54,7 @@ final class Game {
         menu(-7);
         canvas.progress.unlocked = unlocked;
         key(-5);
-        waitFor(() -> canvas.state == 8 && canvas.screen.pageEnd > 0);
+        waitFor(() -> canvas.state == 8 && canvas.levelGrid.pageEnd > 0);
         return canvas;
     }
 
@@ -63,7 +63,7 @@ final class Game {
      */
     static Assets play(int level) throws Exception {
         levelSelect(99);
-        canvas.screen.selected = level - 1;
+        canvas.levelGrid.selected = level - 1;
         key(-5);
         waitFor(() -> canvas.state == 7);
         return canvas.assets;

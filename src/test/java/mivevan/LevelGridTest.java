@@ -15,10 +15,10 @@ public class LevelGridTest {
     private static GridMenu select(int level) throws Exception {
         Game.levelSelect(99);
         synchronized (canvas) {
-            canvas.screen.selected = level;
-            canvas.screen.updatePage();
+            canvas.levelGrid.selected = level;
+            canvas.levelGrid.updatePage();
         }
-        return canvas.screen;
+        return canvas.levelGrid;
     }
 
     private static void release(GridMenu grid, int scrollX) {

@@ -24,7 +24,7 @@ public class LevelSelectTest {
     private static int besideCentre(int level) {
         Image image = Image.createImage(480, 640);
         canvas.paint(image.getGraphics());
-        GridMenu grid = canvas.screen;
+        GridMenu grid = canvas.levelGrid;
         int index = level - 1 - grid.pageStart;
         int x = grid.marginX + (index % grid.pageCols) * (grid.gapX + grid.cellWidth) + grid.cellWidth / 2 + 10;
         int y = grid.marginY + (index / grid.pageCols) * (grid.gapY + grid.cellHeight) + grid.cellHeight / 2;
@@ -36,15 +36,15 @@ public class LevelSelectTest {
     @Test
     public void gridShowsLevelOneOpenTheRestLockedAndKeysMove() throws Exception {
         Game.levelSelect(0);
-        assertEquals(3, canvas.screen.pageCount);
-        assertEquals(40, canvas.screen.pageEnd);
+        assertEquals(3, canvas.levelGrid.pageCount);
+        assertEquals(40, canvas.levelGrid.pageEnd);
         assertEquals(CELL, besideCentre(1));
         assertEquals(LOCK, besideCentre(2));
         key(-4);
         key(-2);
-        assertEquals(6, canvas.screen.selected);
+        assertEquals(6, canvas.levelGrid.selected);
         key(-3);
-        assertEquals(5, canvas.screen.selected);
+        assertEquals(5, canvas.levelGrid.selected);
         key(-7);
         assertEquals(3, canvas.state);
     }
@@ -55,24 +55,24 @@ public class LevelSelectTest {
         for (int i = 0; i < 40; i++) {
             key(-4);
         }
-        assertEquals(40, canvas.screen.selected);
-        assertEquals(2, canvas.screen.pageIndex);
-        assertEquals(40, canvas.screen.pageStart);
+        assertEquals(40, canvas.levelGrid.selected);
+        assertEquals(2, canvas.levelGrid.pageIndex);
+        assertEquals(40, canvas.levelGrid.pageStart);
 
         Game.drag(300, 240, 300);
-        assertEquals(0, canvas.screen.scrollDirection);
-        Game.waitFor(() -> canvas.screen.scrollX > 60);
-        Game.waitFor(() -> canvas.screen.scrollDirection == -1);
-        assertEquals(3, canvas.screen.pageIndex);
-        assertEquals(80, canvas.screen.pageStart);
-        assertEquals(80, canvas.screen.selected);
+        assertEquals(0, canvas.levelGrid.scrollDirection);
+        Game.waitFor(() -> canvas.levelGrid.scrollX > 60);
+        Game.waitFor(() -> canvas.levelGrid.scrollDirection == -1);
+        assertEquals(3, canvas.levelGrid.pageIndex);
+        assertEquals(80, canvas.levelGrid.pageStart);
+        assertEquals(80, canvas.levelGrid.selected);
 
         // A drag shorter than a cell settles back on the same page.
         Game.drag(300, 260, 300);
-        assertEquals(3, canvas.screen.scrollDirection);
-        Game.waitFor(() -> canvas.screen.scrollDirection == -1);
-        assertEquals(0, canvas.screen.scrollX);
-        assertEquals(3, canvas.screen.pageIndex);
+        assertEquals(3, canvas.levelGrid.scrollDirection);
+        Game.waitFor(() -> canvas.levelGrid.scrollDirection == -1);
+        assertEquals(0, canvas.levelGrid.scrollX);
+        assertEquals(3, canvas.levelGrid.pageIndex);
     }
 
     @Test
@@ -109,8 +109,8 @@ public class LevelSelectTest {
         assertEquals(8, canvas.state);
         assertNotNull(canvas.background);
         assertNotNull(canvas.boardImage);
-        assertNotNull(Game.field(canvas.screen, "levelImage"));
-        Game.waitFor(() -> canvas.screen.pageEnd == 40);
+        assertNotNull(Game.field(canvas.levelGrid, "levelImage"));
+        Game.waitFor(() -> canvas.levelGrid.pageEnd == 40);
         assertEquals(CELL, besideCentre(3));
     }
 }
