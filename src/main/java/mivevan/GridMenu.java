@@ -100,7 +100,7 @@ public final class GridMenu {
         // The starting gaps must be set before computeRows and computeColumns, because both add
         // the leftover screen space into them.
         gapX = cellWidth / 2;
-        gapY = (int) (cellHeight / 5);
+        gapY = cellHeight / 5;
         bottomReserve = 30;
         rowsOnScreen = this.computeRows();
         colsOnScreen = this.computeColumns();
@@ -470,9 +470,9 @@ public final class GridMenu {
                 // Only a drag shorter than half a cell counts as a tap. A tap on the gap after a
                 // cell maps to that cell.
                 if (Math.abs(scrollX) < cellWidth / 2) {
-                    int row = (int) ((y - marginY) / (gapY + cellHeight));
-                    int col = (int) ((x - marginX) / (gapX + cellWidth));
-                    level = (int) (pageStart + col + row * pageCols);
+                    int row = (y - marginY) / (gapY + cellHeight);
+                    int col = (x - marginX) / (gapX + cellWidth);
+                    level = pageStart + col + row * pageCols;
                     if (level >= pageEnd) {
                         level = -1;
                     }

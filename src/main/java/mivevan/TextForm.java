@@ -88,13 +88,13 @@ public final class TextForm {
 			// line, not at titleY.
 			case 1:
 			case 4:
-				FontUtil.drawText((Graphics)g, heading,
+				FontUtil.drawText(g, heading,
 				canvas.screenWidth / 2, canvas.screenHeight / 4+FontUtil.lineSize,
 				Graphics.TOP | Graphics.HCENTER , 
 				FontUtil.lineSize, 3);
 				break;
 			default:
-				FontUtil.drawText((Graphics)g, heading, canvas.screenWidth / 2,
+				FontUtil.drawText(g, heading, canvas.screenWidth / 2,
 				titleY, Graphics.TOP | Graphics.HCENTER, 
 				FontUtil.lineSize, 3);
 			}
@@ -121,7 +121,7 @@ public final class TextForm {
 			if (lineCount == 0) {
 				// The title always starts at leftX, even in the states that centre the text, but
 				// it uses the state's y.
-				FontUtil.drawText((Graphics)g, title, leftX, y,
+				FontUtil.drawText(g, title, leftX, y,
 								Graphics.TOP | Graphics.LEFT, 
 								FontUtil.lineSize, 5);
 				return;
@@ -133,7 +133,7 @@ public final class TextForm {
 			// line onwards until the last line or till bottom margin
 			// of the form is hit
 			while (i < lineCount && y + lineHeight < topY + height) {
-				FontUtil.drawText((Graphics)g,lines[i],x,y,anchor,
+				FontUtil.drawText(g,lines[i],x,y,anchor,
 								FontUtil.lineSize, 3);
 				// increment y-coord of first char of next line =
 				// y-coord of 1st char of last line + margin
