@@ -298,9 +298,7 @@ public final class ListMenu {
 		// 45, y = 60 gives |10-9-60| / 45 = 1.
 		int theDifference = Math.abs(startY - itemSpacing / 5 - y);
 		// calculate the option at which the select/fire was hit
-		int option = theDifference / itemSpacing;
-		// return the option index
-		return option;
+		return theDifference / itemSpacing;
 	}
 
 	public final int getSelected() {
