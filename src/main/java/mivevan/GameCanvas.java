@@ -114,7 +114,8 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Draws the w x h part of image at (srcX, srcY) at (x, y).
      */
     void drawFrame(Graphics g, Image image, int w, int h, int x, int y, int srcX, int srcY) {
-        g.drawRegion(image, srcX, srcY, w, h, 0, x, y, Graphics.TOP | Graphics.LEFT);
+        g.drawRegion(image, srcX, srcY, w, h, javax.microedition.lcdui.game.Sprite.TRANS_NONE, x, y,
+                Graphics.TOP | Graphics.LEFT);
     }
 
     protected synchronized void paint(Graphics g) {

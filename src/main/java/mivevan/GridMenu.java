@@ -348,7 +348,7 @@ public final class GridMenu {
 
                     assets.tiles = new Vector<Tile>();
                     assets.pending = new Vector<Tile>();
-                    assets.stage = 3;
+                    assets.stage = Assets.PLAYING;
                     // Each image is loaded only if missing. A failed load is ignored and leaves
                     // the field null.
                     try {

@@ -50,7 +50,7 @@ public class PlayTest {
         Assets assets = Game.play(1);
         canvas.progress.unlocked = 0;
         assertBoard(LevelLayouts.getLayout(1), assets);
-        assertEquals(10, assets.moves);
+        assertEquals(Assets.MOVES, assets.moves);
         assertEquals(Assets.PLAYING, assets.stage);
         key(-4);
         key(-4);
@@ -106,7 +106,7 @@ public class PlayTest {
         tapCell(1, 0);
         assertEquals(1, assets.cursorCol);
         assertEquals(0, assets.cursorRow);
-        assertEquals(10, assets.moves);
+        assertEquals(Assets.MOVES, assets.moves);
     }
 
     @Test
