@@ -162,29 +162,29 @@ public final class PlatformKeys {
             if (platform.equals("motorola")) {
                 // An empty string stands in for a code the canvas rejects, so the indexOf tests
                 // below simply fail for that code.
-                String nega = "";
+                String nameMinus21 = "";
                 try {
-                    nega = canvas.getKeyName(-21).toUpperCase();
+                    nameMinus21 = canvas.getKeyName(-21).toUpperCase();
                 } catch (IllegalArgumentException i) {
                 }
-                String posi = "";
+                String name21 = "";
                 try {
-                    posi = canvas.getKeyName(21).toUpperCase();
+                    name21 = canvas.getKeyName(21).toUpperCase();
                 } catch (IllegalArgumentException i) {
                 }
-                String negii = "";
+                String nameMinus20 = "";
                 try {
-                    negii = canvas.getKeyName(-20).toUpperCase();
+                    nameMinus20 = canvas.getKeyName(-20).toUpperCase();
                 } catch (IllegalArgumentException i) {
                 }
                 // Names containing "1" are preferred over names containing "LEFT", and -21 is
                 // tried before 21 and then -20.
-                if ((nega.indexOf("SOFT") >= 0) && (nega.indexOf("1") >= 0)) leftSoft = -21;
-                else if ((posi.indexOf("SOFT") >= 0) && (posi.indexOf("1") >= 0)) leftSoft = 21;
-                else if ((negii.indexOf("SOFT") >= 0) && (negii.indexOf("1") >= 0)) leftSoft = -20;
-                else if ((nega.indexOf("SOFT") >= 0) && (nega.indexOf("LEFT") >= 0)) leftSoft = -21;
-                else if ((posi.indexOf("SOFT") >= 0) && (posi.indexOf("LEFT") >= 0)) leftSoft = 21;
-                else if ((negii.indexOf("SOFT") >= 0) && (negii.indexOf("LEFT") >= 0)) leftSoft = -20;
+                if ((nameMinus21.indexOf("SOFT") >= 0) && (nameMinus21.indexOf("1") >= 0)) leftSoft = -21;
+                else if ((name21.indexOf("SOFT") >= 0) && (name21.indexOf("1") >= 0)) leftSoft = 21;
+                else if ((nameMinus20.indexOf("SOFT") >= 0) && (nameMinus20.indexOf("1") >= 0)) leftSoft = -20;
+                else if ((nameMinus21.indexOf("SOFT") >= 0) && (nameMinus21.indexOf("LEFT") >= 0)) leftSoft = -21;
+                else if ((name21.indexOf("SOFT") >= 0) && (name21.indexOf("LEFT") >= 0)) leftSoft = 21;
+                else if ((nameMinus20.indexOf("SOFT") >= 0) && (nameMinus20.indexOf("LEFT") >= 0)) leftSoft = -20;
             } else if (platform.equals("nokia"))
                 // Nokia platform.
                 leftSoft = -6;
@@ -193,23 +193,23 @@ public final class PlatformKeys {
                 leftSoft = -6;
             else if (platform.equals("siemens")) {
                 // Siemens platform.
-                String NamedAs = canvas.getKeyName(-1).toUpperCase();
+                String keyName = canvas.getKeyName(-1).toUpperCase();
                 // If the name at -1 matches neither test, the result stays 0.
-                if ((NamedAs.indexOf("SOFT") >= 0)) {
-                    if ((NamedAs.indexOf("1") >= 0)) leftSoft = -1;
-                    else if ((NamedAs.indexOf("LEFT") >= 0)) leftSoft = -1;
+                if ((keyName.indexOf("SOFT") >= 0)) {
+                    if ((keyName.indexOf("1") >= 0)) leftSoft = -1;
+                    else if ((keyName.indexOf("LEFT") >= 0)) leftSoft = -1;
                 }
             } else if (!platform.equals("SE")) {
                 if (platform.equals("NA")) {
                     for (int i = -125; i <= 125; i++) {
                         // Skips key code 0, so the scan covers -125 to -1 and then 1 to 125.
                         if (i == 0) i++;
-                        String NamedAs = canvas.getKeyName(i).toUpperCase();
-                        if ((NamedAs.indexOf("SOFT") >= 0)) {
-                            if ((NamedAs.indexOf("1") >= 0)) {
+                        String keyName = canvas.getKeyName(i).toUpperCase();
+                        if ((keyName.indexOf("SOFT") >= 0)) {
+                            if ((keyName.indexOf("1") >= 0)) {
                                 leftSoft = i;
                                 break;
-                            } else if ((NamedAs.indexOf("LEFT") >= 0)) {
+                            } else if ((keyName.indexOf("LEFT") >= 0)) {
                                 leftSoft = i;
                                 break;
                             }
@@ -236,28 +236,28 @@ public final class PlatformKeys {
         try {
             // Motorola platform.
             if (platform.equals("motorola")) {
-                String nega = "";
+                String name21 = "";
                 try {
-                    nega = canvas.getKeyName(21).toUpperCase();
+                    name21 = canvas.getKeyName(21).toUpperCase();
                 } catch (IllegalArgumentException i) {
                 }
-                String posi = "";
+                String nameMinus22 = "";
                 try {
-                    posi = canvas.getKeyName(-22).toUpperCase();
+                    nameMinus22 = canvas.getKeyName(-22).toUpperCase();
                 } catch (IllegalArgumentException i) {
                 }
-                String negii = "";
+                String name22 = "";
                 try {
-                    negii = canvas.getKeyName(22).toUpperCase();
+                    name22 = canvas.getKeyName(22).toUpperCase();
                 } catch (IllegalArgumentException i) {
                 }
                 // The first matching condition wins, in the order written.
-                if ((posi.indexOf("SOFT") >= 0) && (posi.indexOf("2") >= 0)) rightSoft = -22;
-                else if ((nega.indexOf("SOFT") >= 0) && (nega.indexOf("2") >= 0)) rightSoft = -22;
-                else if ((negii.indexOf("SOFT") >= 0) && (negii.indexOf("2") >= 0)) rightSoft = 22;
-                else if ((posi.indexOf("SOFT") >= 0) && (posi.indexOf("RIGHT") >= 0)) rightSoft = -21;
-                else if ((nega.indexOf("SOFT") >= 0) && (nega.indexOf("RIGHT") >= 0)) rightSoft = 22;
-                else if ((negii.indexOf("SOFT") >= 0) && (negii.indexOf("RIGHT") >= 0)) rightSoft = -22;
+                if ((nameMinus22.indexOf("SOFT") >= 0) && (nameMinus22.indexOf("2") >= 0)) rightSoft = -22;
+                else if ((name21.indexOf("SOFT") >= 0) && (name21.indexOf("2") >= 0)) rightSoft = -22;
+                else if ((name22.indexOf("SOFT") >= 0) && (name22.indexOf("2") >= 0)) rightSoft = 22;
+                else if ((nameMinus22.indexOf("SOFT") >= 0) && (nameMinus22.indexOf("RIGHT") >= 0)) rightSoft = -21;
+                else if ((name21.indexOf("SOFT") >= 0) && (name21.indexOf("RIGHT") >= 0)) rightSoft = 22;
+                else if ((name22.indexOf("SOFT") >= 0) && (name22.indexOf("RIGHT") >= 0)) rightSoft = -22;
             } else if (platform.equals("nokia"))
                 // Nokia platform.
                 rightSoft = -7;
@@ -266,25 +266,25 @@ public final class PlatformKeys {
                 rightSoft = -7;
             else if (platform.equals("siemens")) {
                 // Siemens platform.
-                String NamedAs = canvas.getKeyName(-4).toUpperCase();
+                String keyName = canvas.getKeyName(-4).toUpperCase();
                 // For Siemens, the right soft key is the one named at -4.
-                if ((NamedAs.indexOf("SOFT") >= 0)) {
-                    if ((NamedAs.indexOf("4") >= 0)) rightSoft = -4;
-                    else if ((NamedAs.indexOf("RIGHT") >= 0)) rightSoft = -4;
+                if ((keyName.indexOf("SOFT") >= 0)) {
+                    if ((keyName.indexOf("4") >= 0)) rightSoft = -4;
+                    else if ((keyName.indexOf("RIGHT") >= 0)) rightSoft = -4;
                 }
             } else if (!platform.equals("SE")) {
                 if (platform.equals("NA")) {
                     for (int i = -125; i <= 125; i++) {
                         if (i == 0) i++;
-                        String NamedAs = canvas.getKeyName(i).toUpperCase();
-                        if ((NamedAs.indexOf("SOFT") >= 0)) {
-                            if ((NamedAs.indexOf("2") >= 0)) {
+                        String keyName = canvas.getKeyName(i).toUpperCase();
+                        if ((keyName.indexOf("SOFT") >= 0)) {
+                            if ((keyName.indexOf("2") >= 0)) {
                                 rightSoft = i;
                                 break;
-                            } else if ((NamedAs.indexOf("4") >= 0)) {
+                            } else if ((keyName.indexOf("4") >= 0)) {
                                 rightSoft = i;
                                 break;
-                            } else if ((NamedAs.indexOf("RIGHT") >= 0)) {
+                            } else if ((keyName.indexOf("RIGHT") >= 0)) {
                                 rightSoft = i;
                                 break;
                             }
