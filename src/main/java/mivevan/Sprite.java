@@ -42,8 +42,8 @@ public final class Sprite {
 		this.type = type;
 		// Grid coordinates become pixel coordinates of the cell's top left corner. The sprite is
 		// then centred in that cell.
-		int holeX = x * resources.cellWidth;
-				int holeY = y * resources.cellHeight;
+		int cellX = x * resources.cellWidth;
+				int cellY = y * resources.cellHeight;
 				oneShot = false;
 				tick=0;
 		switch (this.type) {
@@ -57,8 +57,8 @@ public final class Sprite {
 					frameWidth = resources.sheet.getWidth() / 4;
 					frameHeight = resources.sheet.getHeight() / 4;
 				}
-				posX = holeX + resources.cellWidth / 2 - frameWidth / 2;
-				posY = holeY + resources.cellHeight / 2 - frameHeight / 2;
+				posX = cellX + resources.cellWidth / 2 - frameWidth / 2;
+				posY = cellY + resources.cellHeight / 2 - frameHeight / 2;
 				
 				// start at a random frame
 				frameIndex = canvas.random.next(0, 3);
@@ -70,8 +70,8 @@ public final class Sprite {
 					frameWidth = resources.wideSheet.getWidth() / 6;
 					frameHeight = resources.wideSheet.getHeight();
 				}
-				posX = holeX + resources.cellWidth / 2 - frameWidth / 2;
-				posY = holeY + resources.cellHeight / 2 - frameHeight / 2;
+				posX = cellX + resources.cellWidth / 2 - frameWidth / 2;
+				posY = cellY + resources.cellHeight / 2 - frameHeight / 2;
 
 				oneShot = true;
 				frameIndex = 0;
