@@ -171,9 +171,6 @@ public final class TextForm {
 	 */
 	public final void setText(String text) {
 		int startIndex= 0, currentLength = 0, wordLength =0;
-		// This local hides the field margin. Wrapping is done at the form's width, so lines drawn
-		// from leftX end at its right edge.
-		int margin =width;
 		// set the index of first line currently being displayed
 		firstVisible = 0;
 		// set number of lines to 0
@@ -224,7 +221,9 @@ public final class TextForm {
 				space = true;
 			} else {
 				// Check whether a word is overflowing
-				if ((wordLength + currentLength) > margin) {
+				// Wrapping is done at the form's width, so lines drawn from leftX end at its
+				// right edge.
+				if ((wordLength + currentLength) > width) {
 					// Overflow is there
 					// If prev character is a space
 					if (space) {
